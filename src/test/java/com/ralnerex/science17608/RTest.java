@@ -21,13 +21,14 @@ public class RTest {
             for (Field f : c.getDeclaredFields()) {
                 int id = f.getInt(null);
                 String name = c.getSimpleName() + "." + f.getName();
+                int idType = (id >>> 16) & 0xff;
                 assertEquals(name, 0x7f, id >>> 24);
                 if (type == null) {
-                    type = (id >>> 16) & 0xff;
+                    type = idType;
                     String other = classOfType.put(type, c.getSimpleName());
                     assertEquals(name + " shares its type with " + other, null, other);
                 }
-                assertEquals(name, (int) type, (id >>> 16) & 0xff);
+                assertEquals(name, (int) type, idType);
                 assertTrue(name + " is used twice", ids.add(id));
             }
         }
